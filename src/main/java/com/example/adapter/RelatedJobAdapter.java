@@ -261,16 +261,16 @@ public class RelatedJobAdapter extends RecyclerView.Adapter<RelatedJobAdapter.It
 
         public ItemRowHolder(View itemView) {
             super(itemView);
-            jobTitle = (TextView) itemView.findViewById(R.id.text_job_title);
-            companyTitle = (TextView) itemView.findViewById(R.id.text_job_company);
-            jobDate = (TextView) itemView.findViewById(R.id.text_job_date);
-            jobDesignation = (TextView) itemView.findViewById(R.id.text_job_designation);
-            lyt_parent = (LinearLayout) itemView.findViewById(R.id.rootLayout);
-            jobsalary = (TextView) itemView.findViewById(R.id.text_job_salary);
-            jobcity = (TextView) itemView.findViewById(R.id.text_job_city);
-            lcity = (LinearLayout) itemView.findViewById(R.id.lcity);
-            lsalary = (LinearLayout) itemView.findViewById(R.id.lsalary);
-            ltype = (LinearLayout) itemView.findViewById(R.id.ltype);
+            jobTitle = itemView.findViewById(R.id.text_job_title);
+            companyTitle = itemView.findViewById(R.id.text_job_company);
+            jobDate = itemView.findViewById(R.id.text_job_date);
+            jobDesignation = itemView.findViewById(R.id.text_job_designation);
+            lyt_parent = itemView.findViewById(R.id.rootLayout);
+            jobsalary = itemView.findViewById(R.id.text_job_salary);
+            jobcity = itemView.findViewById(R.id.text_job_city);
+            lcity = itemView.findViewById(R.id.lcity);
+            lsalary = itemView.findViewById(R.id.lsalary);
+            ltype = itemView.findViewById(R.id.ltype);
         }
 
     }

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.example.adapter.RelatedJobAdapter;
@@ -31,8 +30,8 @@ public class JobDetailsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_details);
-        BannerAds.ShowBannerAds(this, (LinearLayout) findViewById(R.id.adView));
-        recyclerView = (RecyclerView) findViewById(R.id.rv_related);
+        BannerAds.ShowBannerAds(this, findViewById(R.id.adView));
+        recyclerView = findViewById(R.id.rv_related);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         new getRelatedJobs().execute(Constant.RELATED_JOBS_URL + getIntent().getStringExtra("Id"));
     }

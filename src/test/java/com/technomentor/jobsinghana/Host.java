@@ -67,7 +67,7 @@ public class Host {
     /** The rows on the screen, each as its visible texts. */
     static List<String> rows(JobDetailsActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_related);
+        RecyclerView list = activity.findViewById(R.id.rv_related);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)).substring(3));
