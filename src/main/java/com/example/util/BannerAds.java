@@ -60,7 +60,7 @@ public class BannerAds {
 				@Override
 				public void onError(Ad ad, AdError error) {
 					
-					Toast.makeText(context,""+"Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
+					Toast.makeText(context, "Error: " + error.getErrorMessage(), Toast.LENGTH_LONG).show();
 					
 				}
 				
