@@ -333,8 +333,8 @@ public class RelatedJobAdapter extends RecyclerView.Adapter<RelatedJobAdapter.It
         }
 
         @Override
-        protected String doInBackground(String... voids) {
-            return JsonUtils.getJSONString(voids[0]);
+        protected String doInBackground(String... params) {
+            return JsonUtils.getJSONString(params[0]);
         }
 
         @Override

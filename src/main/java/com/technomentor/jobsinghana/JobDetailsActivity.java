@@ -33,10 +33,10 @@ public class JobDetailsActivity extends Activity {
         BannerAds.ShowBannerAds(this, findViewById(R.id.adView));
         recyclerView = findViewById(R.id.rv_related);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        new getRelatedJobs().execute(Constant.RELATED_JOBS_URL + getIntent().getStringExtra("Id"));
+        new GetRelatedJobs().execute(Constant.RELATED_JOBS_URL + getIntent().getStringExtra("Id"));
     }
 
-    private class getRelatedJobs extends AsyncTask<String, Void, String> {
+    private class GetRelatedJobs extends AsyncTask<String, Void, String> {
         ProgressDialog pDialog;
 
         @Override
@@ -63,7 +63,7 @@ public class JobDetailsActivity extends Activity {
                 Toast.makeText(JobDetailsActivity.this, getString(R.string.nodata), Toast.LENGTH_SHORT).show();
                 return;
             }
-            ArrayList<ItemJob> mListItem = new ArrayList<>();
+            ArrayList<ItemJob> jobs = new ArrayList<>();
             try {
                 JSONArray jsonArray = new JSONObject(result).getJSONArray("JOBS_APP");
                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -76,12 +76,12 @@ public class JobDetailsActivity extends Activity {
                     item.setJobDesignation(objJson.getString("job_designation"));
                     item.setJobCity(objJson.getString("job_city"));
                     item.setJobSalary(objJson.getString("job_salary"));
-                    mListItem.add(item);
+                    jobs.add(item);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            recyclerView.setAdapter(new RelatedJobAdapter(JobDetailsActivity.this, mListItem));
+            recyclerView.setAdapter(new RelatedJobAdapter(JobDetailsActivity.this, jobs));
         }
     }
 }
